@@ -1,18 +1,22 @@
 package garmevia.com.bigbossMalayalamvote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -127,6 +131,23 @@ public class VoteAppTest {
         assertEquals(Arrays.asList("# Nominated", "Fara 1", "# In the house", "Hari 1", "# Eliminated", "Indu 1"),
                 rows(list(activity, OfflineVoteFragment.class)));
         assertEquals(Arrays.asList("Fara 1 call"), rows(list(activity, NominatedVoteFragment.class)));
+    }
+
+    @Test
+    public void contestantWithoutImageIsListedWithoutTheRowsEarlierPicture() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity.offlineUsersData = new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                "{'name':'Jaya','status':'Nominated','number':'2','desc':'','image':''}", IntroPojo.class)));
+        MainActivity activity = show(controller);
+        assertEquals(Arrays.asList("# Nominated", "Jaya 2", "# In the house", "# Eliminated"), rows(list(activity, OfflineVoteFragment.class)));
+
+        RecyclerView cards = list(activity, NominatedVoteFragment.class);
+        ImageView picture = cards.getChildAt(0).findViewById(R.id.imageView);
+        ColorDrawable earlierPicture = new ColorDrawable(Color.RED);
+        picture.setImageDrawable(earlierPicture);
+        ((IntroAdapter) cards.getAdapter()).onBindViewHolder(
+                (IntroAdapter.MyViewHolder) cards.getChildViewHolder(cards.getChildAt(0)), 0);
+        assertNotSame(earlierPicture, picture.getDrawable());
     }
 
     @Test

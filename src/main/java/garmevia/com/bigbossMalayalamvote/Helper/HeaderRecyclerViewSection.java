@@ -3,6 +3,7 @@ package garmevia.com.bigbossMalayalamvote.Helper;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -55,8 +56,10 @@ public class HeaderRecyclerViewSection extends StatelessSection {
         iHolder.textViewName.setPadding(0, 40, 0, 0);
 
         iHolder.textViewDescription.setText(list.get(position).getNumber());
+        // An empty path loads nothing, so the row shows the placeholder instead of an earlier picture.
+        String image = list.get(position).getImage();
         Picasso.with(con)
-                .load(list.get(position).getImage())
+                .load(TextUtils.isEmpty(image) ? null : image)
                 .placeholder(R.mipmap.appicon)
                 .into(iHolder.imageViewIcon);
         // Rows in these sections are not callable, so the call icon from the shared card layout is

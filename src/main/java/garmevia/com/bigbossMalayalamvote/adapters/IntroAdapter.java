@@ -110,7 +110,8 @@ public class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.MyViewHolder
                 textViewDescription.setText(item.getNumber());
             }
 
-            // Picasso is asked to load only when the image path is non-empty.
+            // Picasso is asked to load only when the image path is non-empty; otherwise the
+            // recycled row drops its earlier picture and shows the placeholder.
             if (!item.getImage().isEmpty()) {
 
 
@@ -119,6 +120,11 @@ public class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.MyViewHolder
                         .placeholder(R.mipmap.appicon)
                         .into(imageViewIcon);
 
+            }
+            else
+            {
+                Picasso.with(con).cancelRequest(imageViewIcon);
+                imageViewIcon.setImageResource(R.mipmap.appicon);
             }
 
             // The listener is set again on each bind, so a tap reports the item currently shown in
