@@ -41,7 +41,7 @@ public class MainActivity extends FragmentActivity {
 
         final OfflineVoteFragment offlineVoteFragment = new OfflineVoteFragment();
         final NominatedVoteFragment nominatedVoteFragment = new NominatedVoteFragment();
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -39,13 +39,13 @@ public class NominatedVoteFragment extends Fragment implements IntroAdapter.OnIt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mLayout = inflater.inflate(R.layout.layout_intro, null);
-        recyclerView = (RecyclerView) mLayout.findViewById(R.id.card_recycler_view);
-        instructionmsg = (TextView) mLayout.findViewById(R.id.instructionmsg);
+        recyclerView = mLayout.findViewById(R.id.card_recycler_view);
+        instructionmsg = mLayout.findViewById(R.id.instructionmsg);
         instructionmsg.setVisibility(View.VISIBLE);
         Typeface tf = Typeface.createFromAsset(getActivity().getApplicationContext().getAssets(), "Montserrat-SemiBold.otf");
         instructionmsg.setTypeface(tf);
         recyclerView.setHasFixedSize(true);
-        AdView mAdView = (AdView) mLayout.findViewById(R.id.adView);
+        AdView mAdView = mLayout.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());

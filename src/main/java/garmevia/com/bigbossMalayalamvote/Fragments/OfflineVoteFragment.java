@@ -51,9 +51,9 @@ public class OfflineVoteFragment extends Fragment {
         View mLayout = inflater.inflate(R.layout.layout_intro, null);
 
       Toast.makeText(getActivity().getApplicationContext(),"Click on Your Favourite Contestant For Offline Voting",Toast.LENGTH_LONG).show();
-          recyclerView = (RecyclerView)mLayout. findViewById(R.id.card_recycler_view);
+          recyclerView = mLayout. findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
-        AdView mAdView = (AdView) mLayout.findViewById(R.id.adView);
+        AdView mAdView = mLayout.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -21,14 +21,14 @@ public class ItemViewHolder extends RecyclerView.ViewHolder{
     LinearLayout layout;
     public ItemViewHolder(View itemView) {
         super(itemView);
-        // Each cast assumes cards_layout declares this id with this view type; a mismatch fails
+        // Each lookup assumes cards_layout declares this id with this view type; a mismatch fails
         // when the row is created.
-        textViewName = (TextView)itemView. findViewById(R.id.tv_name);
-        textViewDescription = (TextView)itemView.
+        textViewName = itemView. findViewById(R.id.tv_name);
+        textViewDescription = itemView.
                 findViewById(R.id.tv_descriptiion);
-        imageViewIcon = (ImageView)itemView.findViewById(R.id.imageView);
-        imgcallIcon = (ImageView) itemView.findViewById(R.id.callicon);
-        layout=(LinearLayout) itemView.findViewById(R.id.layout);
+        imageViewIcon = itemView.findViewById(R.id.imageView);
+        imgcallIcon = itemView.findViewById(R.id.callicon);
+        layout=itemView.findViewById(R.id.layout);
 
     }
 }

@@ -80,10 +80,10 @@ public class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.MyViewHolder
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            textViewName = (TextView)itemView. findViewById(R.id.tv_name);
-            textViewDescription = (TextView)itemView.findViewById(R.id.tv_descriptiion);
-            imageViewIcon = (ImageView)itemView.findViewById(R.id.imageView);
-            imgcallIcon = (ImageView) itemView.findViewById(R.id.callicon);
+            textViewName = itemView. findViewById(R.id.tv_name);
+            textViewDescription = itemView.findViewById(R.id.tv_descriptiion);
+            imageViewIcon = itemView.findViewById(R.id.imageView);
+            imgcallIcon = itemView.findViewById(R.id.callicon);
             // Decided once per holder. Every holder of one adapter shares the same string, so
             // recycled rows stay consistent.
             if (yescall.isEmpty())
