@@ -98,8 +98,7 @@ public class NominatedVoteFragment extends Fragment implements IntroAdapter.OnIt
         // after a grant.
         if (getActivity()!=null && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             Intent callIntent = new Intent(Intent.ACTION_CALL);
-            String s = "tel:" + item.getNumber();
-            callIntent.setData(Uri.parse(s));
+            callIntent.setData(Uri.parse("tel:" + item.getNumber()));
             startActivity(callIntent);
         } else {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 101);
