@@ -35,9 +35,9 @@ public class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.MyViewHolder
      * shows the icon and the number. The string must not be null, because the view holder calls
      * isEmpty on it.
      */
-    public IntroAdapter(List<IntroPojo> size, OnItemClickListener listener,String call,Context con) {
+    public IntroAdapter(List<IntroPojo> dataIntro, OnItemClickListener listener,String call,Context con) {
 
-        this.dataIntro = size;
+        this.dataIntro = dataIntro;
         this.yescall=call;
 
         this.listener = listener;
